@@ -1,0 +1,5 @@
+package com.milalin.mbmtg;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
