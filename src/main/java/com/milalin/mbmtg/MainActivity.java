@@ -95,6 +95,11 @@ public class MainActivity extends Activity
 
 	static int smallWidth, smallHeight;
 
+	/** Released in onDestroy: the accelerometer listener and the redraw threads. */
+	SensorManager sMgr;
+	SensorEventListener rot;
+	Thread[] threads;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -238,8 +243,8 @@ public class MainActivity extends Activity
 		mainView.addView(miniCoin);
 		miniCoin.invalidate();
 		
-		SensorManager sMgr = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-		SensorEventListener rot = new SensorEventListener()
+		sMgr = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+		rot = new SensorEventListener()
 		{
 			@Override
 			public void onSensorChanged(SensorEvent event)
@@ -249,7 +254,7 @@ public class MainActivity extends Activity
 			@Override
 			public void onAccuracyChanged(Sensor sensor, int accuracy) {}
 		};
-		sMgr.registerListener(rot, sMgr.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0), SensorManager.SENSOR_DELAY_NORMAL);
+		sMgr.registerListener(rot, sMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 
 
 		mainView.setOnTouchListener(new View.OnTouchListener() {
@@ -742,6 +747,8 @@ public class MainActivity extends Activity
 
 		};
 		poison1.start();
+		threads = new Thread[] {coinThread, player1Neg5Thread, player1Neg1Thread, player1Pos5Thread, player1Pos1Thread,
+				player2Neg5Thread, player2Neg1Thread, player2Pos5Thread, player2Pos1Thread, poison1};
 
 	}
 
@@ -863,6 +870,11 @@ public class MainActivity extends Activity
 	@Override
 	public void onDestroy()
 	{
+		sMgr.unregisterListener(rot);
+		for (Thread thread : threads)
+		{
+			thread.interrupt();
+		}
 		super.onDestroy();
 		System.runFinalizersOnExit(true);
 	}

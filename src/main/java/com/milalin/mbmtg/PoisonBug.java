@@ -142,7 +142,7 @@ public class PoisonBug extends View {
 		if (poisonCount == 10) {
 			poisonDeathAnim = true;
 			poisonDeathAnimDone = false;
-		} else if (poisonDeathAnimDone = true) {
+		} else if (poisonDeathAnimDone) {
 			poisonDeathAnimVar = 0;
 			poisonDeathAnim = false;
 		} else {

@@ -12,6 +12,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,21 +22,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	ActivityController<MainActivity> counter;
 	MainActivity main;
+	Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+	Set<Thread> threadsBefore;
 	ShadowSoundPool sounds;
 	Life player1, player2;
 
 	@Before
 	public void openCounter() throws Exception {
 		// The device's accelerometer, which onCreate registers a listener with.
-		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(sensors()).addSensor(accelerometer);
+		threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
+		counter = Robolectric.buildActivity(MainActivity.class).setup();
+		main = counter.get();
 		player1 = MainActivity.player1;
 		player2 = MainActivity.player2;
 		sounds = LoadingActivityTest.freshSounds();
@@ -45,6 +52,10 @@ public class MainActivityTest {
 	public void restoreSound() {
 		SoundIcon.soundMuted = false;
 		MainActivity.volControl = MainActivity.midVol;
+	}
+
+	static SensorManager sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 	}
 
 	/** A tap at a point of the 16 x 10 grid, in cells. */
@@ -64,6 +75,11 @@ public class MainActivityTest {
 		assertEquals(0, main.poisonBug2.poisonCount);
 		assertFalse(SoundIcon.soundMuted);
 		assertEquals(main.soundIcon.soundIcon, main.soundIcon.display);
+
+		// A device without an accelerometer opens the counter too.
+		shadowOf(sensors()).removeSensor(accelerometer);
+		drawFrames(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
+		assertEquals(20, MainActivity.player1.healthValue);
 	}
 
 	@Test
@@ -224,8 +240,21 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void exitFinishesTheCounter() {
+	public void exitFinishesTheCounterAndStopsItsSensorAndThreads() throws Exception {
+		assertEquals(1, shadowOf(sensors()).getListeners().size());
 		chooseMenuItem(main, "Exit");
 		assertTrue(main.isFinishing());
+		try {
+			counter.pause().stop().destroy();
+		} catch (NoSuchMethodError onlyOnThisJvm) {
+			// onDestroy's last call, System.runFinalizersOnExit, is in Android's System but not in Java 17's.
+		}
+		assertTrue(shadowOf(sensors()).getListeners().isEmpty());
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!threadsBefore.contains(thread) && thread.getClass().getEnclosingClass() == MainActivity.class) {
+				thread.join(1000);
+				assertFalse(thread.isAlive());
+			}
+		}
 	}
 }
