@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * Draws the small result coin every frame and, while flipping is true, a spinning coin that
- * advances one frame per onDraw call. testVar counts those frames.
+ * advances one frame per onDraw call. flipVar counts those frames.
  */
 public class CoinFlip extends View {
 
@@ -17,11 +17,11 @@ public class CoinFlip extends View {
     int x;
     int y;
     Boolean flipping = false;
-    int testVar = 0;
+    int flipVar = 0;
     int randNum;
     Boolean flipDone = true;
     Bitmap flip;
-    Bitmap testMiniCoin;
+    Bitmap resultCoin;
     Boolean randGen = false;
 
     /**
@@ -70,16 +70,16 @@ public class CoinFlip extends View {
     {
         super.onDraw(canvas);
 
-        // testVar passes 100 only after a flip has run for 101 frames. The result coin is swapped
-        // in here, so it shows only after the spin and its hold on the last frame. testMiniCoin is
+        // flipVar passes 100 only after a flip has run for 101 frames. The result coin is swapped
+        // in here, so it shows only after the spin and its hold on the last frame. resultCoin is
         // always set by then, because it is chosen on the first flipping frame.
-        if(testVar > 100)
+        if(flipVar > 100)
         {
-            testVar = 0;
+            flipVar = 0;
             flipDone = true;
             flipping = false;
             randGen = false;
-            coin = testMiniCoin;
+            coin = resultCoin;
         }
 
         if(flipping == true)
@@ -94,52 +94,52 @@ public class CoinFlip extends View {
                 randGen = true;
                 if(randNum < 1)
                 {
-                    testMiniCoin = miniCoin;
+                    resultCoin = miniCoin;
                 }
                 else
                 {
-                    testMiniCoin = miniCoinHead;
+                    resultCoin = miniCoinHead;
                 }
             }
 
             // Frames 0 to 16 spin c1 up to c9 and back to c1. For randNum 0 the spin stops at 16
             // on c1. For randNum 1 it goes on through 24 and stops on c9.
-            if(testVar == 0) {
+            if(flipVar == 0) {
                 flip = c1;
                 if(SoundIcon.soundMuted == false)
                     SoundPlayer.playSound(getContext(), 8, MainActivity.volControl);
             }
-            else if(testVar == 1)
+            else if(flipVar == 1)
                 flip = c2;
-            else if(testVar == 2)
+            else if(flipVar == 2)
                 flip = c3;
-            else if(testVar == 3)
+            else if(flipVar == 3)
                 flip = c4;
-            else if(testVar == 4)
+            else if(flipVar == 4)
                 flip = c5;
-            else if(testVar == 5)
+            else if(flipVar == 5)
                 flip = c6;
-            else if(testVar == 6)
+            else if(flipVar == 6)
                 flip = c7;
-            else if(testVar == 7) {
+            else if(flipVar == 7) {
                 flip = c8;
             }
-            else if(testVar == 8) {
+            else if(flipVar == 8) {
                 flip = c9;
             }
-            else if(testVar == 9) {
+            else if(flipVar == 9) {
                 flip = c8;
             }
-            else if(testVar == 10) {
+            else if(flipVar == 10) {
                 flip = c7;
             }
-            else if(testVar == 11) {
+            else if(flipVar == 11) {
                 flip = c6;
             }
-            else if(testVar == 12) {
+            else if(flipVar == 12) {
                 flip = c5;
             }
-            else if(testVar == 13) {
+            else if(flipVar == 13) {
 
                 flip = c4;
                 // randNum 0 path: coinSpeed is 70 for frames 13 to 16 and goes back to 40 at 16.
@@ -149,36 +149,36 @@ public class CoinFlip extends View {
                         SoundPlayer.playSound(getContext(), 5, MainActivity.volControl);
                 }
             }
-            else if(testVar == 14) {
+            else if(flipVar == 14) {
                 flip = c3;
             }
-            else if(testVar == 15) {
+            else if(flipVar == 15) {
                 flip = c2;
             }
-            else if(testVar == 16) {
+            else if(flipVar == 16) {
                 flip = c1;
                 if(randNum == 0) {
-                    // Skips frames 17 to 24. After the increment below, testVar is 26, so no
+                    // Skips frames 17 to 24. After the increment below, flipVar is 26, so no
                     // branch matches and c1 stays on screen.
-                    testVar = 25;
+                    flipVar = 25;
                     MainActivity.coinSpeed = 40;
                 }
             }
-            else if(testVar == 17) {
+            else if(flipVar == 17) {
                 flip = c2;
             }
-            else if(testVar == 18) {
+            else if(flipVar == 18) {
 
                 flip = c3;
             }
-            else if(testVar == 19) {
+            else if(flipVar == 19) {
 
                 flip = c4;
             }
-            else if(testVar == 20) {
+            else if(flipVar == 20) {
                 flip = c5;
             }
-            else if(testVar == 21) {
+            else if(flipVar == 21) {
 
                 flip = c6;
                 // randNum 1 path: coinSpeed is 70 for frames 21 to 24 and goes back to 40 at 24.
@@ -186,14 +186,14 @@ public class CoinFlip extends View {
                 if (SoundIcon.soundMuted == false)
                     SoundPlayer.playSound(getContext(), 5, MainActivity.volControl);
             }
-            else if(testVar == 22) {
+            else if(flipVar == 22) {
 
                 flip = c7;
             }
-            else if(testVar == 23) {
+            else if(flipVar == 23) {
                 flip = c8;
             }
-            else if(testVar == 24) {
+            else if(flipVar == 24) {
 
                 flip = c9;
                 MainActivity.coinSpeed = 40;
@@ -201,9 +201,9 @@ public class CoinFlip extends View {
 
             if(flipping == true)
                 canvas.drawBitmap(flip, (MainActivity.smallWidth * 5) + (MainActivity.smallWidth / 2), (MainActivity.smallHeight * 2) + (MainActivity.smallHeight / 2) ,null);
-            // Frames past 24 match no branch, so flip keeps its last image while testVar counts on
+            // Frames past 24 match no branch, so flip keeps its last image while flipVar counts on
             // toward the reset.
-            testVar++;
+            flipVar++;
         }
 
         // Drawn every frame, flipping or not. coin changes only at the reset.

@@ -711,7 +711,7 @@ public class MainActivity extends Activity
 		player2Pos1Thread.start();
 
 
-		Thread poison1 = new Thread()
+		Thread poisonThread = new Thread()
 		{
 			@Override
 			public void run()
@@ -746,9 +746,9 @@ public class MainActivity extends Activity
 			}
 
 		};
-		poison1.start();
+		poisonThread.start();
 		threads = new Thread[] {coinThread, player1Neg5Thread, player1Neg1Thread, player1Pos5Thread, player1Pos1Thread,
-				player2Neg5Thread, player2Neg1Thread, player2Pos5Thread, player2Pos1Thread, poison1};
+				player2Neg5Thread, player2Neg1Thread, player2Pos5Thread, player2Pos1Thread, poisonThread};
 
 	}
 

@@ -19,7 +19,7 @@ public class SmallBugs extends View {
 	int varCount, incDec = 0;
 
 	public SmallBugs(Context context, float xcoord, float ycoord, Bitmap bug1, Bitmap bug2, Bitmap bug3, int value,
-			Life player2) {
+			Life player) {
 		super(context);
 		this.x = xcoord;
 		this.y = ycoord;
@@ -28,7 +28,7 @@ public class SmallBugs extends View {
 		this.midFrame = bug2;
 		this.endFrame = bug3;
 		this.incDec = value;
-		this.player = player2;
+		this.player = player;
 	}
 
 	@Override
