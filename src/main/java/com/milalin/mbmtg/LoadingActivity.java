@@ -43,12 +43,11 @@ public class LoadingActivity extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_loading);
-		View someView = findViewById(R.id.loading_view);
-		View root = someView.getRootView();
+		View root = findViewById(R.id.loading_view).getRootView();
 		root.setBackgroundColor(getResources().getColor(android.R.color.white));
 		FrameLayout loadingView = (FrameLayout) findViewById(R.id.loading_view);
 		
-		WindowManager wm = (WindowManager) getWindowManager();
+		WindowManager wm = getWindowManager();
 		Display d = wm.getDefaultDisplay();
 		mScrWidth = d.getWidth();
 		mScrHeight = d.getHeight();
@@ -74,8 +73,7 @@ public class LoadingActivity extends Activity {
 					if (me.getX() > logo.logoX && me.getX() < (logo.logoX + logo.logo.getWidth())) {
 						if (logo.loadingText == "Click to Start") {
 							clickedTest = true;
-							Intent i;
-							i = new Intent(LoadingActivity.this, MainActivity.class);
+							Intent i = new Intent(LoadingActivity.this, MainActivity.class);
 							startActivity(i);
 							finish();
 						}						

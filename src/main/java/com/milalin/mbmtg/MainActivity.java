@@ -112,10 +112,9 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		View someView = findViewById(R.id.main_view); 
 		// The white background is set on the root view so it covers the whole window behind the
 		// frame.
-		View root = someView.getRootView(); 
+		View root = findViewById(R.id.main_view).getRootView(); 
 		root.setBackgroundColor(getResources().getColor(android.R.color.white)); 
 
 

@@ -172,7 +172,7 @@ public class PoisonBug extends View {
 			} else if (poisonDeathAnimVar < 7) {
 				poisonDeath = poisonDeath7;
 				if (!SoundIcon.soundMuted) {
-					SoundPlayer.playSound(getContext(), 1, MainActivity.volControl - 0.0);
+					SoundPlayer.playSound(getContext(), 1, MainActivity.volControl);
 				}
 			} else if (poisonDeathAnimVar < 8) {
 				poisonDeath = poisonDeath8;
