@@ -58,7 +58,7 @@ public class LoadingActivity extends Activity {
 		smallHeight=mScrHeight/10;
 		
 		
-		// mScrWidth and mScrHeight must be set before this line, because LoadingView's field
+		// The screen and cell sizes must be set before this line, because LoadingView's field
 		// initializers read them to size every bitmap.
 		logo = new LoadingView(LoadingActivity.this, 100, 100);
 		loadingView.addView(logo);

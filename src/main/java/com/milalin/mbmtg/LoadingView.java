@@ -25,26 +25,26 @@ public class LoadingView extends View {
 	Boolean bbAnimatingDone = true;
 	Bitmap ppDisplay;
 	/**
-	 * These initializers read LoadingActivity's static screen size, so the view can only be built
-	 * after onCreate sets it. The cell size truncates before multiplying: 1280 wide gives 80 * 3 =
-	 * 240 px square.
+	 * These initializers read LoadingActivity's static screen and cell sizes, so the view can only
+	 * be built after onCreate sets them. The cell size truncates before multiplying: 1280 wide
+	 * gives 80 * 3 = 240 px square.
 	 */
 	Bitmap logo = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.mbicon), 
-			(int) (LoadingActivity.mScrWidth/16) * 3, 
-			(int) (LoadingActivity.mScrWidth/16) * 3,
+			(int) LoadingActivity.smallWidth * 3, 
+			(int) LoadingActivity.smallWidth * 3,
 			true);
 	
 	Bitmap bug = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bug)
-			, (int) (LoadingActivity.mScrWidth/16) * 3, 
-			(int) (LoadingActivity.mScrHeight/10) * 3,
+			, (int) LoadingActivity.smallWidth * 3, 
+			(int) LoadingActivity.smallHeight * 3,
 			true);
 	
 	/**
 	 * Three cells wide, four cells tall.
 	 */
 	Bitmap logoBug = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.logobug)
-			, (int) (LoadingActivity.mScrWidth/16) * 3, 
-			(int) (LoadingActivity.mScrHeight/10) * 4,
+			, (int) LoadingActivity.smallWidth * 3, 
+			(int) LoadingActivity.smallHeight * 4,
 			true);
 	Paint nPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	/**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -87,7 +88,7 @@ public class PoisonBug extends View {
 		this.bugDisplay = poisonBug;
 		this.player = player;
 
-		nPaint.setColor(0xFFFFFFFF); // White
+		nPaint.setColor(Color.WHITE);
 		nPaint.setTextSize(50);
 	}
 
